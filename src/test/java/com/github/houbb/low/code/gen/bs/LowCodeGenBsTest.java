@@ -9,6 +9,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.sql.SQLException;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -16,7 +17,6 @@ import java.util.stream.Stream;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -50,7 +50,7 @@ public class LowCodeGenBsTest {
      * Every file below base, as paths relative to it.
      */
     static List<String> files(File base) throws IOException {
-        try (Stream<java.nio.file.Path> paths = Files.walk(base.toPath())) {
+        try (Stream<Path> paths = Files.walk(base.toPath())) {
             return paths.filter(Files::isRegularFile)
                     .map(path -> base.toPath().relativize(path).toString())
                     .sorted()
