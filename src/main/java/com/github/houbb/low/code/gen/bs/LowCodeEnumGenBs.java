@@ -138,12 +138,10 @@ public class LowCodeEnumGenBs {
      * @return 结果
      */
     private List<Pair<String, String>> queryTableColumnList() {
-        try {
-            // Every query opens its own connection through getConn.
-            Connection connection = getConn();
-            PreparedStatement preparedStatement = connection.prepareStatement(tableColumnSql);
-            ResultSet results = preparedStatement.executeQuery();
-
+        // Every query opens its own connection through getConn and closes it when done.
+        try (Connection connection = getConn();
+             PreparedStatement preparedStatement = connection.prepareStatement(tableColumnSql);
+             ResultSet results = preparedStatement.executeQuery()) {
             List<Pair<String, String>> list = new ArrayList<>();
 
             while (results.next()) {
@@ -183,9 +181,9 @@ public class LowCodeEnumGenBs {
      * @return 结果
      */
     private List<Option> queryEnumMapping(final String tableName, final String columnName) {
-        try {
-            Connection connection = getConn();
-            PreparedStatement preparedStatement = connection.prepareStatement(sql);
+        // Closing the statement closes its result set too.
+        try (Connection connection = getConn();
+             PreparedStatement preparedStatement = connection.prepareStatement(sql)) {
             preparedStatement.setString(1, tableName);
             preparedStatement.setString(2, columnName);
             ResultSet results = preparedStatement.executeQuery();

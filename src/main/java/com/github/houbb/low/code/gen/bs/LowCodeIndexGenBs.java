@@ -91,13 +91,13 @@ public class LowCodeIndexGenBs {
      * @return 结果
      */
     private List<IndexDto> queryIndexDtos() {
-        try {
-            Connection connection = getConn();
+        // Closing the statement closes its result set too.
+        try (Connection connection = getConn();
+             PreparedStatement preparedStatement = connection.prepareStatement(sql)) {
             // With the MySQL driver, the catalog is the database named in the url. The url must
             // name a database for any rows to come back.
             final String schema = connection.getCatalog();
 
-            PreparedStatement preparedStatement = connection.prepareStatement(sql);
             preparedStatement.setString(1, schema);
             ResultSet results = preparedStatement.executeQuery();
 

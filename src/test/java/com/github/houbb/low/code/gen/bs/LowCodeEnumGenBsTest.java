@@ -10,6 +10,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.sql.SQLException;
 import java.util.Arrays;
 import java.util.Scanner;
 
@@ -48,8 +49,10 @@ public class LowCodeEnumGenBsTest {
     }
 
     @Test
-    public void executeWritesTheEnumOfOnePair() throws IOException {
+    public void executeWritesTheEnumOfOnePair() throws IOException, SQLException {
+        int connections = TestDb.connections();
         enumGenBs().execute("user_info", "status");
+        assertEquals("no connection is left open", connections, TestDb.connections());
 
         File file = new File(folder.getRoot(), "UserInfoStatusEnum.java");
         String java = read(file);

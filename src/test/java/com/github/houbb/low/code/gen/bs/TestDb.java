@@ -2,6 +2,7 @@ package com.github.houbb.low.code.gen.bs;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
 
@@ -21,6 +22,18 @@ final class TestDb {
             for (String sql : sqls) {
                 statement.execute(sql);
             }
+        }
+    }
+
+    /**
+     * The connections root holds on the server, the one asking left out.
+     */
+    static int connections() throws SQLException {
+        try (Connection connection = DriverManager.getConnection(URL, "root", "123456");
+             Statement statement = connection.createStatement();
+             ResultSet results = statement.executeQuery("SELECT COUNT(*) - 1 FROM information_schema.processlist WHERE user = 'root'")) {
+            results.next();
+            return results.getInt(1);
         }
     }
 
