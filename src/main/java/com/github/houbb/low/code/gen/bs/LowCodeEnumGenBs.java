@@ -225,16 +225,13 @@ public class LowCodeEnumGenBs {
      * @return 连接
      */
     private Connection getConn() {
-        Connection conn = null;
         // Checked driver and SQL failures are both wrapped in LowCodeGenException, so callers deal
         // with a single exception type.
         try {
             //加载驱动程序
             Class.forName(driverName);
             //连接数据库
-            conn = DriverManager.getConnection(url, username, password);
-
-            return conn;
+            return DriverManager.getConnection(url, username, password);
         } catch (ClassNotFoundException | SQLException e) {
             throw new LowCodeGenException(e);
         }

@@ -135,14 +135,11 @@ public class LowCodeIndexGenBs {
      * @return 连接
      */
     private Connection getConn() {
-        Connection conn = null;
         try {
             //加载驱动程序
             Class.forName(driverName);
             //连接数据库
-            conn = DriverManager.getConnection(url, username, password);
-
-            return conn;
+            return DriverManager.getConnection(url, username, password);
         } catch (ClassNotFoundException | SQLException e) {
             throw new LowCodeGenException(e);
         }
